@@ -10,12 +10,12 @@ package com.torteren.sim.info;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.StatFs;
+import android.support.v4.app.FragmentActivity;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
@@ -23,12 +23,17 @@ import java.util.LinkedList;
 import java.util.List;
 
 @SuppressLint("NewApi")
-public class Phone extends Activity {
+public class Phone extends FragmentActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.phonedetails);
+		// The fuller table goes under the text view, once; a re-created activity gets it back.
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.phoneDetailsContainer, new phone_details()).commit();
+		}
 		String Deviceid;
 		int PhoneType;
 		int apiLevel;
