@@ -36,7 +36,7 @@ public class GpsTest {
 	@Test
 	public void showsLastKnownFixThenEachNewOne() throws Exception {
 		locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(51.5, -0.125));
-		PhoneandSIMInfoActivity main = Robolectric.buildActivity(PhoneandSIMInfoActivity.class).setup().get();
+		PhoneandSIMInfoActivity main = Launch.launch();
 		Gps gps = (Gps) Launch.tab(main, "GPS");
 		assertEquals("GPS Enabled:      Yes\nLatitude:            51.5\nLongitude:         -0.125\n", Launch.screen(gps));
 		locations.simulateLocation(fix(48.75, 2.25));

@@ -32,8 +32,7 @@ public class Launch {
 	@Test
 	public void start() throws Exception {
 		install();
-		PhoneandSIMInfoActivity main = Robolectric.buildActivity(PhoneandSIMInfoActivity.class,
-				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+		PhoneandSIMInfoActivity main = launch();
 		TabHost tabHost = main.getTabHost();
 		System.out.println("Current tab: " + tabHost.getCurrentTabTag());
 		List<TabHost.TabSpec> specs = ReflectionHelpers.getField(shadowOf(tabHost), "tabSpecs");
@@ -47,6 +46,12 @@ public class Launch {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
 				PackageManager.GET_PERMISSIONS).requestedPermissions);
+	}
+
+	/** Launches the main activity as the launcher does. */
+	static PhoneandSIMInfoActivity launch() {
+		return Robolectric.buildActivity(PhoneandSIMInfoActivity.class,
+				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
 	}
 
 	/** Starts a tab's activity from its tab intent, with the main activity as its parent. */

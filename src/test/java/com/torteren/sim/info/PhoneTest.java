@@ -50,7 +50,7 @@ public class PhoneTest {
 		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(mi);
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 7200000, 2097152, 2097152);
 
-		Phone phone = (Phone) Launch.tab(Robolectric.buildActivity(PhoneandSIMInfoActivity.class).setup().get(), "Phone Info");
+		Phone phone = (Phone) Launch.tab(Launch.launch(), "Phone Info");
 		String screen = Launch.screen(phone);
 		assertTrue(screen, screen.startsWith("Software Version:      01\n"
 				+ "Phone Type:               1\n"

@@ -16,7 +16,6 @@ import android.view.Menu;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -32,7 +31,7 @@ public class PhoneandSIMInfoActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		Launch.install();
-		main = Robolectric.buildActivity(PhoneandSIMInfoActivity.class).setup().get();
+		main = Launch.launch();
 		pref = main.getSharedPreferences("file", 0);
 	}
 

@@ -41,7 +41,7 @@ public class SimTest {
 		telephony.setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
 		telephony.setDataState(TelephonyManager.DATA_CONNECTED);
 		telephony.setDataActivity(TelephonyManager.DATA_ACTIVITY_INOUT);
-		PhoneandSIMInfoActivity main = Robolectric.buildActivity(PhoneandSIMInfoActivity.class).setup().get();
+		PhoneandSIMInfoActivity main = Launch.launch();
 		assertEquals("SIM Serial Number: 8901260000000000001\n"
 				+ "SIM Country Iso: us\n"
 				+ "SIM Operator: 310260\n"
