@@ -36,8 +36,8 @@ public class phone_details extends Fragment {
 	// Row labels and their values.
 	List<String> competitoinsIDs = new LinkedList<String>();
 	/**
-	 * Both lists grow in onCreateView, so every label add must be followed by exactly one value
-	 * add or the rows shift.
+	 * Both lists are refilled in onCreateView, so every label add must be followed by exactly one
+	 * value add or the rows shift.
 	 */
 	List<String> marks = new LinkedList<String>();
 
@@ -142,7 +142,9 @@ public class phone_details extends Fragment {
 			hasFlash1 = "No";
 		}
 
-		// The order of these pairs is the order of rows on screen.
+		// The order of these pairs is the order of rows on screen. A re-created view starts over.
+		competitoinsIDs.clear();
+		marks.clear();
 		competitoinsIDs.add("Software Version");
 		marks.add(SoftwareVersion);
 		competitoinsIDs.add("PhoneType");
@@ -249,8 +251,13 @@ public class phone_details extends Fragment {
 	/* Function for Checking flash  */
 	public boolean hasFlash() {
 		// Opens the back camera for a one-off check. Every path that returns after a successful
-		// open releases it.
-		Camera cam = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
+		// open releases it; a missing or busy camera counts as no flash.
+		Camera cam;
+		try {
+			cam = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
+		} catch (RuntimeException e) {
+			return false;
+		}
 
 		if (cam == null) {
 			return false;
@@ -280,7 +287,13 @@ public class phone_details extends Fragment {
 	public float getBackCameraResolutionInMp() {
 		float Backcam = 0;
 
-		Camera camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
+		Camera camera;
+		try {
+			camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
+		} catch (RuntimeException e) {
+			// No back camera, or another app holds it.
+			return Backcam;
+		}
 		Camera.Parameters params = camera.getParameters();
 		List<Camera.Size> sizes = params.getSupportedPictureSizes();
 		ArrayList<Integer> arrayListForWidth = new ArrayList<Integer>();
@@ -312,7 +325,13 @@ public class phone_details extends Fragment {
 	public float getFrontCameraResolutionInMp() {
 		float frontcam = 0;
 
-		Camera camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+		Camera camera;
+		try {
+			camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+		} catch (RuntimeException e) {
+			// No front camera, or another app holds it.
+			return frontcam;
+		}
 		Camera.Parameters params1 = camera.getParameters();
 		List<Camera.Size> sizes1 = params1.getSupportedPictureSizes();
 		ArrayList<Integer> arrayListForWidth = new ArrayList<Integer>();

@@ -11,7 +11,9 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.hardware.Camera;
 import android.os.Environment;
+import android.support.v4.app.FragmentManager;
 import android.telephony.TelephonyManager;
+import android.widget.TableLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
@@ -95,6 +101,33 @@ public class PhoneTest {
 		assertTrue(screen, screen.endsWith("Primary Camera: 12.0 MP\nSecondary Camera: 4.8 MP\nFlash: Yes\n"));
 		back.set("flash-mode-values", Camera.Parameters.FLASH_MODE_OFF);
 		assertTrue(Launch.screen(phone()).endsWith("Flash: No\n"));
+	}
+
+	@Test
+	public void recreatedTableViewShowsEachRowOnce() {
+		FragmentManager fragments = phone().getSupportFragmentManager();
+		phone_details details = (phone_details) fragments.findFragmentById(R.id.phoneDetailsContainer);
+		fragments.beginTransaction().detach(details).commit();
+		fragments.executePendingTransactions();
+		fragments.beginTransaction().attach(details).commit();
+		fragments.executePendingTransactions();
+		assertEquals(17, ((TableLayout) details.getView().findViewById(R.id.tlMarksTable)).getChildCount());
+	}
+
+	/** A camera that another app holds: opening it fails, as on a device. */
+	@Implements(Camera.class)
+	public static class ShadowBusyCamera extends ShadowCamera {
+		@Implementation
+		protected static Camera open(int cameraId) {
+			throw new RuntimeException("Fail to connect to camera service");
+		}
+	}
+
+	@Test
+	@Config(shadows = ShadowBusyCamera.class)
+	public void busyCamerasShowNoMegapixelsAndNoFlash() {
+		String screen = Launch.screen(phone());
+		assertTrue(screen, screen.endsWith("Primary Camera: 0.0 MP\nSecondary Camera: 0.0 MP\nFlash: No\n"));
 	}
 
 	@Test
