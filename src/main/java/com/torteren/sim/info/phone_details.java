@@ -28,18 +28,18 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Builds a two-column table of device facts; each label in competitoinsIDs pairs with the value at
- * the same index in marks.
+ * Builds a two-column table of device facts; each entry of labels pairs with the entry at
+ * the same index in values.
  */
 public class phone_details extends Fragment {
 
 	// Row labels and their values.
-	List<String> competitoinsIDs = new LinkedList<String>();
+	List<String> labels = new LinkedList<String>();
 	/**
 	 * Both lists are refilled in onCreateView, so every label add must be followed by exactly one
 	 * value add or the rows shift.
 	 */
-	List<String> marks = new LinkedList<String>();
+	List<String> values = new LinkedList<String>();
 
 	public phone_details() {
 		// Required empty public constructor
@@ -143,42 +143,42 @@ public class phone_details extends Fragment {
 		}
 
 		// The order of these pairs is the order of rows on screen. A re-created view starts over.
-		competitoinsIDs.clear();
-		marks.clear();
-		competitoinsIDs.add("Software Version");
-		marks.add(SoftwareVersion);
-		competitoinsIDs.add("PhoneType");
-		marks.add(PhoneTypeStr);
-		competitoinsIDs.add("IMEI Num");
-		marks.add(Deviceid);
-		competitoinsIDs.add("Model");
-		marks.add(Phonemodel);
-		competitoinsIDs.add("API Level");
-		marks.add(apiLevelStr);
-		competitoinsIDs.add("Android Version");
-		marks.add(Version_name);
-		competitoinsIDs.add("Board");
-		marks.add(board);
-		competitoinsIDs.add("Total RAM Memory");
-		marks.add(totalRamMemoryStr);
-		competitoinsIDs.add("Available RAM Memory");
-		marks.add(AvailRamMemStr);
-		competitoinsIDs.add("Total Internal Memory");
-		marks.add(totalIntStr);
-		competitoinsIDs.add("Avail Internal Memory");
-		marks.add(availableIntStr);
-		competitoinsIDs.add("Resolution");
-		marks.add(screenStr);
-		competitoinsIDs.add("Density");
-		marks.add(densityDpiStr);
-		competitoinsIDs.add("Refresh Rate");
-		marks.add(refreshRatingStr);
-		competitoinsIDs.add("Primary Camera");
-		marks.add(cameraMpStr);
-		competitoinsIDs.add("Secondary Camera");
-		marks.add(cameraMpStr1);
-		competitoinsIDs.add("Flash");
-		marks.add(hasFlash1);
+		labels.clear();
+		values.clear();
+		labels.add("Software Version");
+		values.add(SoftwareVersion);
+		labels.add("PhoneType");
+		values.add(PhoneTypeStr);
+		labels.add("IMEI Num");
+		values.add(Deviceid);
+		labels.add("Model");
+		values.add(Phonemodel);
+		labels.add("API Level");
+		values.add(apiLevelStr);
+		labels.add("Android Version");
+		values.add(Version_name);
+		labels.add("Board");
+		values.add(board);
+		labels.add("Total RAM Memory");
+		values.add(totalRamMemoryStr);
+		labels.add("Available RAM Memory");
+		values.add(AvailRamMemStr);
+		labels.add("Total Internal Memory");
+		values.add(totalIntStr);
+		labels.add("Avail Internal Memory");
+		values.add(availableIntStr);
+		labels.add("Resolution");
+		values.add(screenStr);
+		labels.add("Density");
+		values.add(densityDpiStr);
+		labels.add("Refresh Rate");
+		values.add(refreshRatingStr);
+		labels.add("Primary Camera");
+		values.add(cameraMpStr);
+		labels.add("Secondary Camera");
+		values.add(cameraMpStr1);
+		labels.add("Flash");
+		values.add(hasFlash1);
 
 
 		View view = inflater.inflate(R.layout.fragment_phone_details, container, false);
@@ -204,9 +204,9 @@ public class phone_details extends Fragment {
 		params2.weight = 1;
 
 
-		// The loop is bounded by marks.size() and also indexes competitoinsIDs, so both lists must
+		// The loop is bounded by values.size() and also indexes labels, so both lists must
 		// be the same length.
-		for (int ctr = 0; ctr < marks.size(); ctr++)
+		for (int ctr = 0; ctr < values.size(); ctr++)
 		{
 
 			TableRow tbrow = new TableRow(getActivity());
@@ -218,10 +218,10 @@ public class phone_details extends Fragment {
 			TextView t2 = new TextView(getActivity());
 			t2.setBackgroundColor(Color.WHITE);
 
-			t1.setText(competitoinsIDs.get(ctr));
+			t1.setText(labels.get(ctr));
 			t1.setTextColor(Color.BLACK);
 
-			t2.setText(marks.get(ctr));
+			t2.setText(values.get(ctr));
 			t2.setTextColor(Color.BLACK);
 
 

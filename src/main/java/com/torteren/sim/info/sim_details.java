@@ -76,38 +76,38 @@ public class sim_details extends Fragment {
 
 
 		// Row labels and their values.
-		List<String> competitoinsIDs = new LinkedList<String>();
+		List<String> labels = new LinkedList<String>();
 		// These lists are local, so each call starts with fresh lists and builds a fresh set of
 		// rows.
-		List<String> marks = new LinkedList<String>();
-		competitoinsIDs.add("SIM Serial Number");
-		marks.add(sim_no);
-		competitoinsIDs.add("SIM Country Iso");
-		marks.add(sim_Country_iso);
-		competitoinsIDs.add("SIM Operator");
-		marks.add(sim_operator);
-		competitoinsIDs.add("SIM Operator Name");
-		marks.add(sim_operator_name);
-		competitoinsIDs.add("SIM Sub ID");
-		marks.add(sim_sub_id);
-		competitoinsIDs.add("SIM State");
-		marks.add(sim_stateStr);
-		competitoinsIDs.add("Network Iso");
-		marks.add(network_iso);
-		competitoinsIDs.add("Network Operator");
-		marks.add(network_operator);
-		competitoinsIDs.add("Network Name");
-		marks.add(network_operator_name);
-		competitoinsIDs.add("Voice Mail Alpha");
-		marks.add(voicemail_alphatag);
-		competitoinsIDs.add("Voice Mail Number");
-		marks.add(voicemail_num);
-		competitoinsIDs.add("Network Type");
-		marks.add(network_typeStr);
-		competitoinsIDs.add("Data State");
-		marks.add(datastateStr);
-		competitoinsIDs.add("Data Activity");
-		marks.add(data_actStr);
+		List<String> values = new LinkedList<String>();
+		labels.add("SIM Serial Number");
+		values.add(sim_no);
+		labels.add("SIM Country Iso");
+		values.add(sim_Country_iso);
+		labels.add("SIM Operator");
+		values.add(sim_operator);
+		labels.add("SIM Operator Name");
+		values.add(sim_operator_name);
+		labels.add("SIM Sub ID");
+		values.add(sim_sub_id);
+		labels.add("SIM State");
+		values.add(sim_stateStr);
+		labels.add("Network Iso");
+		values.add(network_iso);
+		labels.add("Network Operator");
+		values.add(network_operator);
+		labels.add("Network Name");
+		values.add(network_operator_name);
+		labels.add("Voice Mail Alpha");
+		values.add(voicemail_alphatag);
+		labels.add("Voice Mail Number");
+		values.add(voicemail_num);
+		labels.add("Network Type");
+		values.add(network_typeStr);
+		labels.add("Data State");
+		values.add(datastateStr);
+		labels.add("Data Activity");
+		values.add(data_actStr);
 
 
 		// Reuses the phone_details layout, so that layout must keep a TableLayout with the id
@@ -135,7 +135,7 @@ public class sim_details extends Fragment {
 
 		// Labels and values are paired by index, so both lists must have the same length and
 		// order.
-		for (int ctr = 0; ctr < marks.size(); ctr++)
+		for (int ctr = 0; ctr < values.size(); ctr++)
 		{
 
 			TableRow tbrow = new TableRow(getActivity());
@@ -147,10 +147,10 @@ public class sim_details extends Fragment {
 			TextView t2 = new TextView(getActivity());
 			t2.setBackgroundColor(Color.WHITE);
 
-			t1.setText(competitoinsIDs.get(ctr));
+			t1.setText(labels.get(ctr));
 			t1.setTextColor(Color.BLACK);
 
-			t2.setText(marks.get(ctr));
+			t2.setText(values.get(ctr));
 			t2.setTextColor(Color.BLACK);
 
 
