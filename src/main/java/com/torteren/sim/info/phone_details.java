@@ -120,13 +120,13 @@ public class phone_details extends Fragment {
 				.getDefaultDisplay().getMetrics(displayMetrics);
 		int screenWidth = displayMetrics.widthPixels; 
 		int screenHeight = displayMetrics.heightPixels;
-		float refreshRating = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE))
+		float refreshRate = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE))
 				.getDefaultDisplay().getRefreshRate();
 		// densityDpi is already an int; the cast has no effect on the value.
 		int densityDpi = (int)(displayMetrics.densityDpi); 
 		String densityDpiStr = densityDpi + " " + "dpi";
 		String screenStr = screenWidth + "x" + screenHeight + "pixels";
-		String refreshRatingStr = refreshRating + " " + "Hz";
+		String refreshRateStr = refreshRate + " " + "Hz";
 
 		// The back camera value is rounded to a whole number, but the front camera value is not,
 		// so the two rows can differ in format.
@@ -134,12 +134,12 @@ public class phone_details extends Fragment {
 		String cameraMpStr = cameraMp + " " + "MP";
 		float cameraMp1 = getFrontCameraResolutionInMp();
 		String cameraMpStr1 = cameraMp1 + " " + "MP";
-		String hasFlash1;
+		String hasFlashStr;
 		if(hasFlash()){
-			hasFlash1 = "Yes";
+			hasFlashStr = "Yes";
 		}
 		else {
-			hasFlash1 = "No";
+			hasFlashStr = "No";
 		}
 
 		// The order of these pairs is the order of rows on screen. A re-created view starts over.
@@ -172,13 +172,13 @@ public class phone_details extends Fragment {
 		labels.add("Density");
 		values.add(densityDpiStr);
 		labels.add("Refresh Rate");
-		values.add(refreshRatingStr);
+		values.add(refreshRateStr);
 		labels.add("Primary Camera");
 		values.add(cameraMpStr);
 		labels.add("Secondary Camera");
 		values.add(cameraMpStr1);
 		labels.add("Flash");
-		values.add(hasFlash1);
+		values.add(hasFlashStr);
 
 
 		View view = inflater.inflate(R.layout.fragment_phone_details, container, false);
@@ -370,7 +370,7 @@ public class phone_details extends Fragment {
 	}
 	/* Function for Getting the code name of the running Android version */
 	public String getDeviceVersionName() {
-		String versio_name = "";
+		String versionName = "";
 		Field[] fields = Build.VERSION_CODES.class.getFields();
 		for(Field field :fields)
 		{
@@ -390,11 +390,10 @@ public class phone_details extends Fragment {
 			}
 			if(fieldValue == Build.VERSION.SDK_INT)
 			{
-				versio_name = fieldName;
-				String temp = versio_name;
+				versionName = fieldName;
 			}
 		}
-		return versio_name;
+		return versionName;
 	}
 
 	/**
