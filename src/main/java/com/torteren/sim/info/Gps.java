@@ -46,7 +46,7 @@ public class Gps extends Activity implements LocationListener {
 			longitude = location.getLongitude() + "";
 		}
 		boolean enabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-		TextView textview1 = (TextView) findViewById(R.id.textviewgps);
+		TextView textview1 = findViewById(R.id.textviewgps);
 		textview1.setText("GPS Enabled:      " + (enabled ? "Yes" : "No") + "\n" +
 				"Latitude:            " + latitude + "\n" +
 				"Longitude:         " + longitude);

@@ -52,7 +52,7 @@ public class Phone extends FragmentActivity {
 			StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
 			// The block count is multiplied as a double, so the byte total cannot overflow int;
 			// e.g. 2,097,152 free blocks of 4096 bytes give 8.0 GB.
-			double gigaAvailable = (double)(stat.getAvailableBlocks() * (double)stat.getBlockSize()/(1024*1024*1024));
+			double gigaAvailable = stat.getAvailableBlocks() * (double)stat.getBlockSize()/(1024*1024*1024);
 			TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE));
 
 		
@@ -61,7 +61,7 @@ public class Phone extends FragmentActivity {
 			Deviceid = telephonyManager.getDeviceId();
 			apiLevel = android.os.Build.VERSION.SDK_INT;
 			deviceVersion = android.os.Build.VERSION.RELEASE;
-			TextView textview1=(TextView)findViewById(R.id.textviewphone);
+			TextView textview1=findViewById(R.id.textviewphone);
 			
 			textview1.setText("Software Version:      "+SoftwareVersion+"\n"+
 			                    "Phone Type:               "+PhoneType+"\n"+

@@ -47,7 +47,7 @@ public class PhoneandSIMInfoActivity extends TabActivity {
             
             // The banner view comes from the main layout, so setContentView must run before this
             // lookup.
-            mAdView = (AdView) findViewById(R.id.adView);
+            mAdView = findViewById(R.id.adView);
             AdRequest adRequest1 = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest1);
         

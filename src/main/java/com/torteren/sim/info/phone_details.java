@@ -122,8 +122,7 @@ public class phone_details extends Fragment {
 		int screenHeight = displayMetrics.heightPixels;
 		float refreshRate = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE))
 				.getDefaultDisplay().getRefreshRate();
-		// densityDpi is already an int; the cast has no effect on the value.
-		int densityDpi = (int)(displayMetrics.densityDpi); 
+		int densityDpi = displayMetrics.densityDpi; 
 		String densityDpiStr = densityDpi + " " + "dpi";
 		String screenStr = screenWidth + "x" + screenHeight + "pixels";
 		String refreshRateStr = refreshRate + " " + "Hz";
@@ -192,7 +191,7 @@ public class phone_details extends Fragment {
 
 
 		//tlMarksTable is the id of the TableLayout in the layout file
-		final TableLayout tbl = (TableLayout) view.getRootView().findViewById(R.id.tlMarksTable);
+		final TableLayout tbl = view.getRootView().findViewById(R.id.tlMarksTable);
 		// The black table background shows through the 1-pixel margins as grid lines between the
 		// white cells.
 		tbl.setBackgroundColor(Color.BLACK);

@@ -123,7 +123,7 @@ public class sim_details extends Fragment {
 
 
 		//tlMarksTable is the id of the TableLayout in the layout file
-		final TableLayout tbl = (TableLayout) view.getRootView().findViewById(R.id.tlMarksTable);
+		final TableLayout tbl = view.getRootView().findViewById(R.id.tlMarksTable);
 		tbl.setBackgroundColor(Color.BLACK);
 
 		params1.setMargins(1, 1, 1, 1);
