@@ -106,7 +106,7 @@ public class PhoneandSIMInfoActivity extends TabActivity {
 	
 	 @Override
 	 public void onBackPressed() {		 
-		final SharedPreferences pref = getSharedPreferences("file", 0);
+		final SharedPreferences pref = getSharedPreferences("file", MODE_PRIVATE);
         
 	    	
 	    	
@@ -159,7 +159,7 @@ public class PhoneandSIMInfoActivity extends TabActivity {
 	    @Override
 	    public boolean onCreateOptionsMenu(Menu menu) {
 	    	//default menu option
-	        menu.add(0,RATE_MENU_ITEM,0,"Useful?plz Rate app 5*");
+	        menu.add(Menu.NONE,RATE_MENU_ITEM,Menu.NONE,"Useful?plz Rate app 5*");
 	       
 	        return super.onCreateOptionsMenu(menu);
 	    }

@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -32,7 +33,7 @@ public class PhoneandSIMInfoActivityTest {
 	public void setUp() throws Exception {
 		Launch.install();
 		main = Launch.launch();
-		pref = main.getSharedPreferences("file", 0);
+		pref = main.getSharedPreferences("file", Context.MODE_PRIVATE);
 	}
 
 	@Test
